@@ -18,6 +18,7 @@ import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import java.util.Arrays;
+import kawa.lib.misc;
 import kawa.standard.Scheme;
 
 /**
@@ -29,18 +30,14 @@ public class runtime extends ModuleBody implements Runnable {
     public static final ModuleMethod yail$Mnnot = new ModuleMethod($instance, 1, "yail-not", 4097);
     public static final ModuleMethod yail$Mnequal$Qu = new ModuleMethod($instance, 2, "yail-equal?", 8194);
     public static final ModuleMethod open$Mnanother$Mnscreen = new ModuleMethod($instance, 3, "open-another-screen", 4097);
-    private static final Symbol TEXT = symbol("text");
-    private static final Symbol NUMBER = symbol("number");
-    private static final Symbol BOOLEAN = symbol("boolean");
+    private static final Symbol TEXT = misc.string$To$Symbol("text");
+    private static final Symbol NUMBER = misc.string$To$Symbol("number");
+    private static final Symbol BOOLEAN = misc.string$To$Symbol("boolean");
     private static final Object NOT_COERCED = new Object();
     /** True only where the blocks run in the companion's REPL. */
     public static Object $Stthis$Mnis$Mnthe$Mnrepl$St;
     public static Object $Stthis$Mnform$St;
     private boolean ran;
-
-    private static Symbol symbol(String name) {
-        return kawa.lib.misc.string$To$Symbol(name);
-    }
 
     /** The module's body, run once however often it is called: outside the REPL, as in the app. */
     @Override
@@ -94,13 +91,14 @@ public class runtime extends ModuleBody implements Runnable {
 
     /** Each argument coerced to its type; one that cannot be signals a runtime error naming the operation. */
     private static Object[] coerceArgs(Object operation, Object args, Object types) {
-        Object[] values = ((LList) args).toArray();
+        Object[] given = ((LList) args).toArray();
+        Object[] values = given.clone();
         Object[] typeSymbols = ((LList) types).toArray();
         for (int i = 0; i < values.length; i++) {
             values[i] = coerce(values[i], typeSymbols[i]);
             if (values[i] == NOT_COERCED) {
                 signalRuntimeError("The operation " + operation + " cannot accept the arguments: "
-                        + Arrays.toString(((LList) args).toArray()), "Bad arguments to " + operation);
+                        + Arrays.toString(given), "Bad arguments to " + operation);
             }
         }
         return values;
