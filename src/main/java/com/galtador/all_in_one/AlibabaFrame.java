@@ -454,7 +454,7 @@ public class AlibabaFrame extends ModuleBody {
                 result = Values.empty;
                 break;
             case 20:
-                result = alibaba.replSetup();
+                result = alibaba.$Stthe$Mnform$Mnsetup$Mnthunk$St();
                 break;
             case 21:
                 result = $main.alibaba$BackPressed();
@@ -466,7 +466,7 @@ public class AlibabaFrame extends ModuleBody {
                 result = alibaba.$Stthe$Mnfab$Mninit$Mnrepl$Mnthunk$St();
                 break;
             case 24:
-                result = alibaba.getfab$Mninit$Mnbody$Mnthunk();
+                result = alibaba.$Stthe$Mnfab$Mninit$Mnthunk$St();
                 break;
             case 25:
                 result = $main.Floating_Action_Button1$Click();
@@ -475,7 +475,7 @@ public class AlibabaFrame extends ModuleBody {
                 result = alibaba.$Stthe$Mnnotifier$Mninit$Mnrepl$Mnthunk$St();
                 break;
             case 27:
-                result = alibaba.getnotifier$Mninit$Mnbody$Mnthunk();
+                result = alibaba.$Stthe$Mnnotifier$Mninit$Mnthunk$St();
                 break;
             default:
                 result = super.apply0(method);

@@ -50,11 +50,11 @@ import kawa.standard.Scheme;
 public class alibaba extends Form implements Runnable {
     public static alibaba alibaba;
     static ModuleMethod $Stthe$Mnnull$Mnvalue$St = null;
-    static ModuleMethod $Stthe$Mnrepl$Mnsetup$Mnthunk$St = null;
+    static ModuleMethod $Stthe$Mnform$Mnsetup$Mnthunk$St = null;
     static ModuleMethod $Stthe$Mnfab$Mninit$Mnrepl$Mnthunk$St = null;
-    static ModuleMethod checkfab$Mninit$Mnthunk = null;
+    static ModuleMethod $Stthe$Mnfab$Mninit$Mnthunk$St = null;
     static ModuleMethod $Stthe$Mnnotifier$Mninit$Mnrepl$Mnthunk$St = null;
-    static ModuleMethod checknotifier$Mninit$Mnthunk = null;
+    static ModuleMethod $Stthe$Mnnotifier$Mninit$Mnthunk$St = null;
     static final SimpleSymbol TYPE_ANY;
     static final SimpleSymbol LOOKUP_HANDLER;
     static final SimpleSymbol DISPATCH_GENERIC_EVENT;
@@ -266,8 +266,8 @@ public class alibaba extends Form implements Runnable {
         form$Mndo$Mnafter$Mncreation = LList.Empty;
         runtime.$instance.run();
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            // Outside the REPL these four settings come from replSetup instead, so keep both sets
-            // of values identical.
+            // Outside the REPL these four settings come from $Stthe$Mnform$Mnsetup$Mnthunk$St
+            // instead, so keep both sets of values identical.
             runtime.setAndCoerceProperty$Ex(FORM_NAME, ACTION_BAR, Boolean.TRUE, TYPE_BOOLEAN);
             runtime.setAndCoerceProperty$Ex(FORM_NAME, APP_NAME, "all_in_one", TYPE_TEXT);
             runtime.setAndCoerceProperty$Ex(FORM_NAME, TITLE, "alibaba", TYPE_TEXT);
@@ -275,7 +275,7 @@ public class alibaba extends Form implements Runnable {
         } else {
             // Wrapped in a Promise so the property setup runs once, when $define forces it, and
             // not now.
-            addToFormDoAfterCreation(new Promise($Stthe$Mnrepl$Mnsetup$Mnthunk$St));
+            addToFormDoAfterCreation(new Promise($Stthe$Mnform$Mnsetup$Mnthunk$St));
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(BACK_PRESSED_HANDLER, alibaba$BackPressed);
@@ -313,7 +313,7 @@ public class alibaba extends Form implements Runnable {
         } else {
             // The thunk sets this button's properties after all components exist. The REPL branch
             // passes a thunk with the same body.
-            addToComponents(FORM_NAME, FAB_TYPE, FLOATING_ACTION_BUTTON1, checkfab$Mninit$Mnthunk);
+            addToComponents(FORM_NAME, FAB_TYPE, FLOATING_ACTION_BUTTON1, $Stthe$Mnfab$Mninit$Mnthunk$St);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(CLICK_HANDLER, Floating_Action_Button1$Click);
@@ -331,7 +331,7 @@ public class alibaba extends Form implements Runnable {
             Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, NOTIFIER_TYPE_REPL, NOTIFIER1,
                     $Stthe$Mnnotifier$Mninit$Mnrepl$Mnthunk$St), $result);
         } else {
-            addToComponents(FORM_NAME, NOTIFIER_TYPE, NOTIFIER1, checknotifier$Mninit$Mnthunk);
+            addToComponents(FORM_NAME, NOTIFIER_TYPE, NOTIFIER1, $Stthe$Mnnotifier$Mninit$Mnthunk$St);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(AFTER_CHOOSING_HANDLER, Notifier1$AfterChoosing);
@@ -351,7 +351,7 @@ public class alibaba extends Form implements Runnable {
      * Form properties for the non-REPL path. They must match the values set directly in the REPL
      * branch of run().
      */
-    static Object replSetup() throws Throwable {
+    static Object $Stthe$Mnform$Mnsetup$Mnthunk$St() throws Throwable {
         runtime.setAndCoerceProperty$Ex(FORM_NAME, ACTION_BAR, Boolean.TRUE, TYPE_BOOLEAN);
         runtime.setAndCoerceProperty$Ex(FORM_NAME, APP_NAME, "all_in_one", TYPE_TEXT);
         runtime.setAndCoerceProperty$Ex(FORM_NAME, TITLE, "alibaba", TYPE_TEXT);
@@ -401,7 +401,7 @@ public class alibaba extends Form implements Runnable {
     }
 
     /**
-     * Same body as getfab$Mninit$Mnbody$Mnthunk, used on the REPL path, so change both together.
+     * Same body as $Stthe$Mnfab$Mninit$Mnthunk$St, used on the REPL path, so change both together.
      * PaddingBottom gets 80, coerced as a number.
      */
     static Object $Stthe$Mnfab$Mninit$Mnrepl$Mnthunk$St() throws Throwable {
@@ -412,7 +412,7 @@ public class alibaba extends Form implements Runnable {
     /**
      * Non-REPL twin of the REPL fab thunk; keep the icon and padding values identical.
      */
-    static Object getfab$Mninit$Mnbody$Mnthunk() throws Throwable {
+    static Object $Stthe$Mnfab$Mninit$Mnthunk$St() throws Throwable {
         runtime.setAndCoerceProperty$Ex(FLOATING_ACTION_BUTTON1, ICON_NAME, "home", TYPE_TEXT);
         return runtime.setAndCoerceProperty$Ex(FLOATING_ACTION_BUTTON1, PADDING_BOTTOM, PADDING_BOTTOM_VALUE, TYPE_NUMBER);
     }
@@ -424,7 +424,7 @@ public class alibaba extends Form implements Runnable {
     }
 
     /**
-     * Same body as getnotifier$Mninit$Mnbody$Mnthunk, used on the REPL path; NotifierLength is set
+     * Same body as $Stthe$Mnnotifier$Mninit$Mnthunk$St, used on the REPL path; NotifierLength is set
      * to 0.
      */
     static Object $Stthe$Mnnotifier$Mninit$Mnrepl$Mnthunk$St() throws Throwable {
@@ -434,7 +434,7 @@ public class alibaba extends Form implements Runnable {
     /**
      * Non-REPL twin of the REPL notifier thunk; keep the value identical.
      */
-    static Object getnotifier$Mninit$Mnbody$Mnthunk() throws Throwable {
+    static Object $Stthe$Mnnotifier$Mninit$Mnthunk$St() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(NOTIFIER1, NOTIFIER_LENGTH, NOTIFIER_LENGTH_VALUE, TYPE_NUMBER);
     }
 
@@ -891,14 +891,14 @@ public class alibaba extends Form implements Runnable {
         method.setProperty("source-location", "/tmp/runtime4427080034239402831.scm:622");
         $Stthe$Mnnull$Mnvalue$St = method;
         $define = new ModuleMethod(frame, 19, "$define", 0);
-        $Stthe$Mnrepl$Mnsetup$Mnthunk$St = new ModuleMethod(frame, 20, null, 0);
+        $Stthe$Mnform$Mnsetup$Mnthunk$St = new ModuleMethod(frame, 20, null, 0);
         alibaba$BackPressed = new ModuleMethod(frame, 21, BACK_PRESSED_HANDLER, 0);
         alibaba$Initialize = new ModuleMethod(frame, 22, INITIALIZE_HANDLER, 0);
         $Stthe$Mnfab$Mninit$Mnrepl$Mnthunk$St = new ModuleMethod(frame, 23, null, 0);
-        checkfab$Mninit$Mnthunk = new ModuleMethod(frame, 24, null, 0);
+        $Stthe$Mnfab$Mninit$Mnthunk$St = new ModuleMethod(frame, 24, null, 0);
         Floating_Action_Button1$Click = new ModuleMethod(frame, 25, CLICK_HANDLER, 0);
         $Stthe$Mnnotifier$Mninit$Mnrepl$Mnthunk$St = new ModuleMethod(frame, 26, null, 0);
-        checknotifier$Mninit$Mnthunk = new ModuleMethod(frame, 27, null, 0);
+        $Stthe$Mnnotifier$Mninit$Mnthunk$St = new ModuleMethod(frame, 27, null, 0);
         Notifier1$AfterChoosing = new ModuleMethod(frame, 28, AFTER_CHOOSING_HANDLER, 4097);
     }
 
