@@ -34,7 +34,6 @@ public class AlibabaFrame extends ModuleBody {
                 break;
             case 2:
                 {
-                    alibaba form = $main;
                     Bundle bundle;
                     try {
                         // A non-Bundle argument becomes a WrongType naming onCreate and argument
@@ -43,7 +42,7 @@ public class AlibabaFrame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "onCreate", 1, arg);
                     }
-                    form.onCreate(bundle);
+                    $main.onCreate(bundle);
                     result = Values.empty;
                     break;
                 }
@@ -53,26 +52,24 @@ public class AlibabaFrame extends ModuleBody {
                 break;
             case 5:
                 {
-                    alibaba form = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                     }
-                    result = form.lookupInFormEnvironment(symbol);
+                    result = $main.lookupInFormEnvironment(symbol);
                     break;
                 }
             case 7:
                 {
-                    alibaba form = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
                     }
-                    result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    result = $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 }
             case 12:
@@ -176,39 +173,36 @@ public class AlibabaFrame extends ModuleBody {
         switch (method.selector) {
             case 4:
                 {
-                    alibaba form = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
                     }
-                    form.addToFormEnvironment(symbol, arg2);
+                    $main.addToFormEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
             case 5:
                 {
-                    alibaba form = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    result = form.lookupInFormEnvironment(symbol, arg2);
+                    result = $main.lookupInFormEnvironment(symbol, arg2);
                     break;
                 }
             case 8:
                 {
-                    alibaba form = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                     }
-                    form.addToGlobalVarEnvironment(symbol, arg2);
+                    $main.addToGlobalVarEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
@@ -302,7 +296,6 @@ public class AlibabaFrame extends ModuleBody {
                 break;
             case 15:
                 {
-                    alibaba form = $main;
                     Component component;
                     try {
                         component = (Component) arg1;
@@ -328,12 +321,11 @@ public class AlibabaFrame extends ModuleBody {
                         throw new WrongType(e, "dispatchEvent", 4, arg4);
                     }
                     // The boolean result is boxed as Boolean.TRUE or Boolean.FALSE for the caller.
-                    result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                    result = $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 }
             case 16:
                 {
-                    alibaba form = $main;
                     Component component;
                     try {
                         component = (Component) arg1;
@@ -346,15 +338,9 @@ public class AlibabaFrame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                     }
-                    Boolean falseValue;
-                    try {
-                        falseValue = Boolean.FALSE;
-                    } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-                    }
                     // notAlreadyHandled turns false only for the exact Boolean.FALSE instance. Any
                     // other value, null included, counts as true.
-                    if (arg3 == falseValue) {
+                    if (arg3 == Boolean.FALSE) {
                         notAlreadyHandled = false;
                     }
                     Object[] args;
@@ -363,7 +349,7 @@ public class AlibabaFrame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                     }
-                    form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+                    $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                     result = Values.empty;
                     break;
                 }
